@@ -1,0 +1,25 @@
+package ch.briberio.briberio
+
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+
+class ForegroundServiceModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
+  @ReactMethod
+  fun start(promise: Promise) {
+    ForegroundService.start(reactApplicationContext);
+    // Resolves once the start or stop request is sent, not when the service is running.
+    promise.resolve(null);
+  }
+  @ReactMethod
+  fun stop(promise: Promise) {
+    ForegroundService.stop(reactApplicationContext);
+    promise.resolve(null);
+  }
+
+  /**
+   * JavaScript looks up the module by this name.
+   */
+  override fun getName() = "ForegroundService"
+}
