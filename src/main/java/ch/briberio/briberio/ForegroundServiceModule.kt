@@ -1,5 +1,7 @@
 package ch.briberio.briberio
 
+import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -22,4 +24,9 @@ class ForegroundServiceModule(reactContext: ReactApplicationContext) : ReactCont
    * JavaScript looks up the module by this name.
    */
   override fun getName() = "ForegroundService"
+}
+
+class ForegroundServicePackage : ReactPackage {
+  override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
+    listOf(ForegroundServiceModule(reactContext))
 }

@@ -1,0 +1,33 @@
+// Stand-in for React Native's Android runtime (it cannot run on this JVM): only what this app calls.
+package com.facebook.react
+
+import android.app.Activity
+import android.app.Application
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ViewManager
+
+open class ReactActivityDelegate(private val activity: Activity, val mainComponentName: String?) {
+  /** The native modules that JavaScript reaches, by their names. */
+  val nativeModules = mutableMapOf<String, NativeModule>()
+
+  fun loadApp() {
+    val context = ReactApplicationContext(activity)
+    (activity.application as ReactApplication).reactNativeHost.getPackages()
+      .flatMap { it.createNativeModules(context) }
+      .associateByTo(nativeModules) { it.getName() }
+  }
+}
+
+interface ReactApplication {
+  val reactNativeHost: ReactNativeHost
+}
+
+abstract class ReactNativeHost(val application: Application) {
+  abstract fun getPackages(): List<ReactPackage>
+}
+
+interface ReactPackage {
+  fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule>
+  fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager> = emptyList()
+}

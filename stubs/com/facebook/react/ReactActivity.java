@@ -1,0 +1,24 @@
+// Stand-in for React Native's Android runtime (it cannot run on this JVM): only what this app calls.
+package com.facebook.react;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public abstract class ReactActivity extends Activity {
+  private ReactActivityDelegate mDelegate;
+
+  protected abstract String getMainComponentName();
+
+  protected abstract ReactActivityDelegate createReactActivityDelegate();
+
+  public ReactActivityDelegate getReactActivityDelegate() {
+    return mDelegate;
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    mDelegate = createReactActivityDelegate();
+    mDelegate.loadApp();
+  }
+}

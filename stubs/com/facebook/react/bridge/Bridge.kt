@@ -1,0 +1,23 @@
+// Stand-in for React Native's Android runtime (it cannot run on this JVM): only what this app calls.
+package com.facebook.react.bridge
+
+import android.app.Activity
+import android.content.ContextWrapper
+
+interface NativeModule {
+  fun getName(): String
+}
+
+interface JavaScriptModule
+
+fun interface Promise {
+  fun resolve(value: Any?)
+}
+
+annotation class ReactMethod
+
+class ReactApplicationContext(val currentActivity: Activity) : ContextWrapper(currentActivity.applicationContext)
+
+abstract class ReactContextBaseJavaModule(val reactApplicationContext: ReactApplicationContext) : NativeModule {
+  val currentActivity get() = reactApplicationContext.currentActivity
+}
