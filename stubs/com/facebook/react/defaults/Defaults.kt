@@ -8,5 +8,5 @@ object DefaultNewArchitectureEntryPoint {
   val fabricEnabled = false
 }
 
-class DefaultReactActivityDelegate(activity: ReactActivity, mainComponentName: String, val fabricEnabled: Boolean) :
+class DefaultReactActivityDelegate(activity: ReactActivity, mainComponentName: String, fabricEnabled: Boolean) :
   ReactActivityDelegate(activity, mainComponentName)
