@@ -1,4 +1,4 @@
-// Stand-in for React Native's Android runtime (it cannot run on this JVM): only what this app calls.
+// Stand-in for React Native's Android runtime, which can't run on this JVM.
 package com.facebook.react
 
 import android.app.Activity
@@ -8,7 +8,6 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 
 open class ReactActivityDelegate(private val activity: Activity, val mainComponentName: String?) {
-  /** The native modules that JavaScript reaches, by their names. */
   val nativeModules = mutableMapOf<String, NativeModule>()
 
   fun loadApp() {

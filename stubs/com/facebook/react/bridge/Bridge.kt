@@ -1,4 +1,4 @@
-// Stand-in for React Native's Android runtime (it cannot run on this JVM): only what this app calls.
+// Stand-in for React Native's Android runtime, which can't run on this JVM.
 package com.facebook.react.bridge
 
 import android.app.Activity

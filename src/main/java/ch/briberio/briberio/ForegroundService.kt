@@ -13,6 +13,7 @@ import android.os.Looper
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 
 class ForegroundService : Service() {
   companion object {
@@ -35,8 +36,8 @@ class ForegroundService : Service() {
       if (isRunning) {
         return;
       }
+      ContextCompat.startForegroundService(context, Intent(context, ForegroundService::class.java))
       isRunning = true
-      context.startService(Intent(context, ForegroundService::class.java))
     }
 
     fun stop(context: Context) {

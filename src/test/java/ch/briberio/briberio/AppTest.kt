@@ -46,6 +46,11 @@ class AppTest {
     var resolved = 0
     fun call(method: String) = module.javaClass.getMethod(method, Promise::class.java).invoke(module, Promise { resolved++ })
     fun started() = shadowOf(app).nextStartedService?.component?.className
+    ForegroundService.start(object : android.content.ContextWrapper(app) {
+      override fun startService(service: android.content.Intent?) = throw IllegalStateException("app is in background")
+    })
+    assertEquals(ForegroundService::class.java.name, started())
+    ForegroundService.stop(app)
     call("start")
     assertEquals(ForegroundService::class.java.name, started())
     call("start")
