@@ -88,15 +88,13 @@ class ForegroundService : Service() {
     startForeground(NOTIFICATION_ID, notificationBuilder.build())
 
     // 6秒後、実行中であれば通知のテキストを更新
-    val mainHandler = Handler(Looper.getMainLooper())
-    mainHandler.postDelayed({
+    Handler(Looper.getMainLooper()).postDelayed({
       // Skips the update if stop was called within the 6 seconds.
       if (isRunning) {
         notificationBuilder.setContentText(NOTIFICATION_TEXT)
 
         // 通知を更新して内容を反映
-        val notificationManagerCompat = NotificationManagerCompat.from(this)
-        notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build())
+        NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, notificationBuilder.build())
       }
     }, REPLACE_TIME)
     // The system will not recreate the service after killing it.
