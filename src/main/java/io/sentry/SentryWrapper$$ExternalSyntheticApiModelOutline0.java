@@ -31,23 +31,23 @@ public final class SentryWrapper$$ExternalSyntheticApiModelOutline0 {
         return new AudioRecord.Builder();
     }
 
-    public static FileSystemException m(String str) {
-        return new FileSystemException(str);
+    public static FileSystemException m(String file) {
+        return new FileSystemException(file);
     }
 
-    public static FileSystemLoopException m_3(String str) {
-        return new FileSystemLoopException(str);
+    public static FileSystemLoopException m_3(String file) {
+        return new FileSystemLoopException(file);
     }
 
     public static void m_4() {
     }
 
     /**
-     * The third int is the foreground service type; this startForeground overload exists only on
+     * This startForeground overload exists only on
      * newer Android releases.
      */
-    public static void m(MediaProjectionMgr.LocalScreenSharingService localScreenSharingService, int i, Notification notification, int i2) {
-        localScreenSharingService.startForeground(i, notification, i2);
+    public static void m(MediaProjectionMgr.LocalScreenSharingService localScreenSharingService, int id, Notification notification, int foregroundServiceType) {
+        localScreenSharingService.startForeground(id, notification, foregroundServiceType);
     }
 
     public static void m$1() {
